@@ -2,13 +2,12 @@ package com.norbelia.holoeverywhere.ui;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
-import android.view.MenuItem;
 import android.view.View;
 
+import com.actionbarsherlock.view.MenuItem;
 import com.norbelia.holoeverywhere.Lvl;
 import com.norbelia.holoeverywhere.LvlCallback;
 import com.norbelia.holoeverywhere.R;
@@ -21,7 +20,7 @@ import org.holoeverywhere.widget.ExpandableListView;
  * from onStart and is torn down in onStop.
  */
 public abstract class DrawerMainActivity extends
-		ExpandableListMainActivityBase implements
+		ExpandableListActivityBase implements
 		ExpandableListView.OnChildClickListener,
 		ExpandableListView.OnGroupClickListener
 {
@@ -30,7 +29,7 @@ public abstract class DrawerMainActivity extends
 	DrawerBuilder drawerBuilder;
 	EasyAdView adView;
 	Lvl lvl;
-	private ActionBarDrawerToggle drawerToggle;
+	private DrawerToggle drawerToggle;
 	final View.OnClickListener closeBannerClickListener = new CloseBannerClickListener(
 			this);
 	final LvlCallback lvlListener = new LvlListener(this);
