@@ -144,16 +144,15 @@ public final class RootUtils
 					String file = "/data/local/packages_temp.xml";
 					File packageTemp = new File(file);
 					File packageDst = new File("/data/local/packages.xml");
-					// These dd and chmod commands are only queued on su, which its earlier su()
-					// emptied. Nothing runs until the sh() call further down.
+					// The dd and chmod commands run through su here, so the copies exist before
+					// the temp file is read below.
 					su.dd(findPackagesXml(), packageTemp).dd(findPackagesXml(), packageDst);
-					su.chmod777(packageTemp).chmod777(packageDst);
+					su.chmod777(packageTemp).chmod777(packageDst).su();
 					if (packageTemp.exists())
 					{
-						try
+						try (LineNumberReader reader = new LineNumberReader(new FileReader("/data/local/packages_temp.xml"));
+								FileWriter writer = new FileWriter("/data/local/packages.xml"))
 						{
-							LineNumberReader reader = new LineNumberReader(new FileReader("/data/local/packages_temp.xml"));
-							FileWriter writer = new FileWriter("/data/local/packages.xml");
 							String line;
 							while ((line = reader.readLine()) != null)
 							{
@@ -170,8 +169,6 @@ public final class RootUtils
 									writer.write(line + "\n");
 								}
 							}
-							writer.close();
-							reader.close();
 						}
 						catch (IOException e)
 						{
@@ -179,18 +176,19 @@ public final class RootUtils
 						}
 						try
 						{
-							// Runs every queued command in order, then issues pm again through su.
-							su.dd(packageDst, findPackagesXml()).sh();
+							// Copies the edited file back through su, then issues pm again through su.
+							su.dd(packageDst, findPackagesXml()).su();
 							rt = command().grant().setLibPath().pm(componentName, enable).su();
-							su.rm(packageDst).sh();
+							su.rm(packageDst).su();
 						}
 						catch (Exception e)
 						{
 							result.exception += "还原/data/local/packages.xml" + "到系统异常:" + e.toString();
 						}
 					}
-					// This final result reads the package-level setting.
-					result.ret = (pm.getApplicationEnabledSetting(pkg) == PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
+					// This final result reads the same setting as above, the package's or the component's.
+					result.ret = ((TextUtils.isEmpty(cls) ? pm.getApplicationEnabledSetting(pkg)
+							: pm.getComponentEnabledSetting(componentName)) == PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
 				}
 			}
 			else

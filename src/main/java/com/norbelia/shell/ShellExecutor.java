@@ -27,7 +27,7 @@ public final class ShellExecutor
 	/* 隐藏构造方法 */
 	private ShellExecutor()
 	{
-		// If the first run fails before setResult, the result keeps exit code -1 and empty output.
+		// A run that fails sets exit code -1, empty output and the exception as its error.
 		this.result = new ShellResult(-1, "", "");
 	}
 
@@ -60,10 +60,23 @@ public final class ShellExecutor
 			// Without the flush, buffered commands may never reach the shell and waitFor would
 			// block.
 			os.flush();
-			int status = process.waitFor();
+			// Both streams are read while the shell runs, stderr on its own thread, so that
+			// neither pipe fills up and blocks the shell.
+			final InputStream errStream = process.getErrorStream();
+			final String[] err = new String[1];
+			Thread errReader = new Thread()
+			{
+				@Override
+				public void run()
+				{
+					err[0] = readStream(errStream);
+				}
+			};
+			errReader.start();
 			String out = readStream(process.getInputStream());
-			String err = readStream(process.getErrorStream());
-			this.result.setResult(status, out, err);
+			errReader.join();
+			int status = process.waitFor();
+			this.result.setResult(status, out, err[0]);
 			// Root is detected when "uid=0" appears anywhere in stdout, as printed by the id
 			// command that grant queues.
 			this.result.accessGiven = out.contains("uid=0");
@@ -72,6 +85,8 @@ public final class ShellExecutor
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			this.result.setResult(-1, "", e.toString());
+			this.result.accessGiven = false;
 		}
 		finally
 		{

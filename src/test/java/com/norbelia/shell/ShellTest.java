@@ -27,7 +27,7 @@ public class ShellTest
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
-	@Test
+	@Test(timeout = 60000)
 	public void runsCommandsInOrderAndReturnsTheLastExitCodeWithItsOutput()
 	{
 		ShellResult result = RootUtils.exec("echo one", "echo oops >&2", "echo two");
@@ -39,7 +39,16 @@ public class ShellTest
 		assertFalse(result.success());
 		assertTrue(result.err.contains("no-such-dir"));
 
+		// more output on both streams than a pipe holds
+		result = RootUtils.exec("seq 100000 >&2", "seq 100000");
+		assertTrue(result.out.endsWith("99999\n100000"));
+		assertTrue(result.err.endsWith("99999\n100000"));
+
 		assertTrue(RootUtils.isGrant());
+		// a run that fails does not hand back the previous run's result
+		result = RootUtils.execSU((String) null);
+		assertFalse(result.success());
+		assertFalse(result.accessGiven);
 	}
 
 	@Test
