@@ -15,21 +15,21 @@ public final class DialogFactory
   /**
    * Same as the three-int form with icon 0.
    */
-  public static MessageDialogFragment newAlertDialog(int paramInt1, int paramInt2)
+  public static MessageDialogFragment newAlertDialog(int title, int content)
   {
-    return newAlertDialog(0, paramInt1, paramInt2);
+    return newAlertDialog(0, title, content);
   }
 
   /**
    * An int "content" is read as a string resource id; the dialogs ignore it when it is 0 or less.
    */
-  public static MessageDialogFragment newAlertDialog(int paramInt1, int paramInt2, int paramInt3)
+  public static MessageDialogFragment newAlertDialog(int icon, int title, int content)
   {
     MessageDialogFragment localMessageDialogFragment = new MessageDialogFragment();
     Bundle localBundle = new Bundle();
-    localBundle.putInt("icon", paramInt1);
-    localBundle.putInt("title", paramInt2);
-    localBundle.putInt("content", paramInt3);
+    localBundle.putInt("icon", icon);
+    localBundle.putInt("title", title);
+    localBundle.putInt("content", content);
     localMessageDialogFragment.setArguments(localBundle);
     return localMessageDialogFragment;
   }
@@ -37,13 +37,13 @@ public final class DialogFactory
   /**
    * A null or empty string here leaves the message dialog without a message.
    */
-  public static MessageDialogFragment newAlertDialog(int paramInt1, int paramInt2, String paramString)
+  public static MessageDialogFragment newAlertDialog(int icon, int title, String content)
   {
     MessageDialogFragment localMessageDialogFragment = new MessageDialogFragment();
     Bundle localBundle = new Bundle();
-    localBundle.putInt("icon", paramInt1);
-    localBundle.putInt("title", paramInt2);
-    localBundle.putString("content", paramString);
+    localBundle.putInt("icon", icon);
+    localBundle.putInt("title", title);
+    localBundle.putString("content", content);
     localMessageDialogFragment.setArguments(localBundle);
     return localMessageDialogFragment;
   }
@@ -51,45 +51,45 @@ public final class DialogFactory
   /**
    * Same as the string form with icon 0.
    */
-  public static MessageDialogFragment newAlertDialog(int paramInt, String paramString)
+  public static MessageDialogFragment newAlertDialog(int title, String content)
   {
-    return newAlertDialog(0, paramInt, paramString);
+    return newAlertDialog(0, title, content);
   }
 
   /**
-   * paramObject must not be null; an Integer of 0 or less is stored as its text, so 0 becomes the
+   * content must not be null; an Integer of 0 or less is stored as its text, so 0 becomes the
    * message "0".
    */
-  public static CheckBoxDialogFragment newCheckBoxDialog(int paramInt, Object paramObject, List<CheckBoxData> paramList)
+  public static CheckBoxDialogFragment newCheckBoxDialog(int title, Object content, List<CheckBoxData> checkBoxData)
   {
     CheckBoxDialogFragment localCheckBoxDialogFragment = new CheckBoxDialogFragment();
     Bundle localBundle = new Bundle();
     localBundle.putInt("icon", 0);
-    localBundle.putInt("title", paramInt);
+    localBundle.putInt("title", title);
     // a string resource id is resolved when the dialog is shown, since the fragment is not attached yet
-    if ((paramObject instanceof Integer) && (Integer.parseInt(paramObject.toString()) > 0))
-      localBundle.putInt("content", Integer.parseInt(paramObject.toString()));
+    if ((content instanceof Integer) && (Integer.parseInt(content.toString()) > 0))
+      localBundle.putInt("content", Integer.parseInt(content.toString()));
     else
-      localBundle.putString("content", paramObject.toString());
+      localBundle.putString("content", content.toString());
     // Bundle takes only an ArrayList here, so the list is copied; every CheckBoxData must be
     // Parcelable.
-    localBundle.putParcelableArrayList("checkbox_data", new ArrayList(paramList));
+    localBundle.putParcelableArrayList("checkbox_data", new ArrayList(checkBoxData));
     localCheckBoxDialogFragment.setArguments(localBundle);
     return localCheckBoxDialogFragment;
   }
 
-  public static CheckBoxDialogFragment newCheckBoxDialog(int paramInt, Object paramObject, CheckBoxData... paramArrayOfCheckBoxData)
+  public static CheckBoxDialogFragment newCheckBoxDialog(int title, Object content, CheckBoxData... checkBoxData)
   {
-    return newCheckBoxDialog(paramInt, paramObject, Arrays.asList(paramArrayOfCheckBoxData));
+    return newCheckBoxDialog(title, content, Arrays.asList(checkBoxData));
   }
 
-  public static EditDialogFragment newEditDialog(int paramInt1, int paramInt2, String paramString)
+  public static EditDialogFragment newEditDialog(int icon, int title, String content)
   {
     EditDialogFragment localEditDialogFragment = new EditDialogFragment();
     Bundle localBundle = new Bundle();
-    localBundle.putInt("icon", paramInt1);
-    localBundle.putInt("title", paramInt2);
-    localBundle.putString("content", paramString);
+    localBundle.putInt("icon", icon);
+    localBundle.putInt("title", title);
+    localBundle.putString("content", content);
     localEditDialogFragment.setArguments(localBundle);
     return localEditDialogFragment;
   }
@@ -97,12 +97,12 @@ public final class DialogFactory
   /**
    * Unlike the other forms, this stores the title as a string and sets no "content" key.
    */
-  public static EditDialogFragment newEditDialog(int paramInt, String paramString)
+  public static EditDialogFragment newEditDialog(int icon, String title)
   {
     EditDialogFragment localEditDialogFragment = new EditDialogFragment();
     Bundle localBundle = new Bundle();
-    localBundle.putInt("icon", paramInt);
-    localBundle.putString("title", paramString);
+    localBundle.putInt("icon", icon);
+    localBundle.putString("title", title);
     localEditDialogFragment.setArguments(localBundle);
     return localEditDialogFragment;
   }
@@ -110,29 +110,29 @@ public final class DialogFactory
   /**
    * Only content is given; icon and title are both 0.
    */
-  public static IndeterminateProgressDialogFragment newIndeterminateProgressDialog(int paramInt)
+  public static IndeterminateProgressDialogFragment newIndeterminateProgressDialog(int content)
   {
-    return newIndeterminateProgressDialog(0, 0, paramInt);
+    return newIndeterminateProgressDialog(0, 0, content);
   }
 
-  public static IndeterminateProgressDialogFragment newIndeterminateProgressDialog(int paramInt1, int paramInt2, int paramInt3)
+  public static IndeterminateProgressDialogFragment newIndeterminateProgressDialog(int icon, int title, int content)
   {
     IndeterminateProgressDialogFragment localIndeterminateProgressDialogFragment = new IndeterminateProgressDialogFragment();
     Bundle localBundle = new Bundle();
-    localBundle.putInt("icon", paramInt1);
-    localBundle.putInt("title", paramInt2);
-    localBundle.putInt("content", paramInt3);
+    localBundle.putInt("icon", icon);
+    localBundle.putInt("title", title);
+    localBundle.putInt("content", content);
     localIndeterminateProgressDialogFragment.setArguments(localBundle);
     return localIndeterminateProgressDialogFragment;
   }
 
-  public static IndeterminateProgressDialogFragment newIndeterminateProgressDialog(int paramInt1, int paramInt2, String paramString)
+  public static IndeterminateProgressDialogFragment newIndeterminateProgressDialog(int icon, int title, String content)
   {
     IndeterminateProgressDialogFragment localIndeterminateProgressDialogFragment = new IndeterminateProgressDialogFragment();
     Bundle localBundle = new Bundle();
-    localBundle.putInt("icon", paramInt1);
-    localBundle.putInt("title", paramInt2);
-    localBundle.putString("content", paramString);
+    localBundle.putInt("icon", icon);
+    localBundle.putInt("title", title);
+    localBundle.putString("content", content);
     localIndeterminateProgressDialogFragment.setArguments(localBundle);
     return localIndeterminateProgressDialogFragment;
   }
@@ -140,56 +140,56 @@ public final class DialogFactory
   /**
    * Only content is given; icon and title are both 0.
    */
-  public static IndeterminateProgressDialogFragment newIndeterminateProgressDialog(String paramString)
+  public static IndeterminateProgressDialogFragment newIndeterminateProgressDialog(String content)
   {
-    return newIndeterminateProgressDialog(0, 0, paramString);
+    return newIndeterminateProgressDialog(0, 0, content);
   }
 
-  public static LinkTextDialogFragment newLinkTextDialog(int paramInt1, int paramInt2, int paramInt3)
+  public static LinkTextDialogFragment newLinkTextDialog(int icon, int title, int content)
   {
     LinkTextDialogFragment localLinkTextDialogFragment = new LinkTextDialogFragment();
     Bundle localBundle = new Bundle();
-    localBundle.putInt("icon", paramInt1);
-    localBundle.putInt("title", paramInt2);
-    localBundle.putInt("content", paramInt3);
+    localBundle.putInt("icon", icon);
+    localBundle.putInt("title", title);
+    localBundle.putInt("content", content);
     localLinkTextDialogFragment.setArguments(localBundle);
     return localLinkTextDialogFragment;
   }
 
-  public static LinkTextDialogFragment newLinkTextDialog(int paramInt1, int paramInt2, String paramString)
+  public static LinkTextDialogFragment newLinkTextDialog(int icon, int title, String content)
   {
     LinkTextDialogFragment localLinkTextDialogFragment = new LinkTextDialogFragment();
     Bundle localBundle = new Bundle();
-    localBundle.putInt("icon", paramInt1);
-    localBundle.putInt("title", paramInt2);
-    localBundle.putString("content", paramString);
+    localBundle.putInt("icon", icon);
+    localBundle.putInt("title", title);
+    localBundle.putString("content", content);
     localLinkTextDialogFragment.setArguments(localBundle);
     return localLinkTextDialogFragment;
   }
 
-  public static ListDialogFragment newListDialog(int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  public static ListDialogFragment newListDialog(int icon, int title, int viewResId, int arrayResId)
   {
     ListDialogFragment localListDialogFragment = new ListDialogFragment();
     Bundle localBundle = new Bundle();
-    localBundle.putInt("icon", paramInt1);
-    localBundle.putInt("title", paramInt2);
+    localBundle.putInt("icon", icon);
+    localBundle.putInt("title", title);
     // Here "array" is an array resource id; "viewResId" is the layout for each row.
-    localBundle.putInt("array", paramInt4);
-    localBundle.putInt("viewResId", paramInt3);
+    localBundle.putInt("array", arrayResId);
+    localBundle.putInt("viewResId", viewResId);
     localListDialogFragment.setArguments(localBundle);
     return localListDialogFragment;
   }
 
-  public static ListDialogFragment newListDialog(int paramInt1, int paramInt2, int paramInt3, String... paramArrayOfString)
+  public static ListDialogFragment newListDialog(int icon, int title, int viewResId, String... items)
   {
     ListDialogFragment localListDialogFragment = new ListDialogFragment();
     Bundle localBundle = new Bundle();
-    localBundle.putInt("icon", paramInt1);
-    localBundle.putInt("title", paramInt2);
+    localBundle.putInt("icon", icon);
+    localBundle.putInt("title", title);
     // The String[] is read back as CharSequence[], which it satisfies because Java arrays are
     // covariant.
-    localBundle.putStringArray("array", paramArrayOfString);
-    localBundle.putInt("viewResId", paramInt3);
+    localBundle.putStringArray("array", items);
+    localBundle.putInt("viewResId", viewResId);
     localListDialogFragment.setArguments(localBundle);
     return localListDialogFragment;
   }
