@@ -61,11 +61,11 @@ public abstract class DrawerMainActivity extends
 	/**
 	 * Reports the click as handled only when the adapter returns a child at that position.
 	 */
-	public boolean onChildClick(ExpandableListView paramExpandableListView,
-			View paramView, int paramInt1, int paramInt2, long paramLong)
+	public boolean onChildClick(ExpandableListView parent,
+			View view, int groupPosition, int childPosition, long id)
 	{
 		boolean flag = false;
-		DrawerItem localDrawerItem = adapter.getChild(paramInt1, paramInt2);
+		DrawerItem localDrawerItem = adapter.getChild(groupPosition, childPosition);
 		if (localDrawerItem != null)
 		{
 			selectItem(localDrawerItem);
@@ -92,7 +92,6 @@ public abstract class DrawerMainActivity extends
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setHomeButtonEnabled(true);
 		adapter = new DrawerAdapter(this);
-		DrawerBuilder builder = this.drawerBuilder;
 		getExpandableListView().setAdapter(adapter);
 		getExpandableListView().setOnChildClickListener(this);
 		getExpandableListView().setOnGroupClickListener(this);
@@ -114,11 +113,11 @@ public abstract class DrawerMainActivity extends
 	 * A group counts as a leaf only with no children and a fragment; returning false otherwise
 	 * lets the list expand or collapse it.
 	 */
-	public boolean onGroupClick(ExpandableListView paramExpandableListView,
-			View paramView, int paramInt, long paramLong)
+	public boolean onGroupClick(ExpandableListView parent,
+			View view, int groupPosition, long id)
 	{
 		boolean flag = false;
-		DrawerItem localDrawerItem = adapter.getGroup(paramInt);
+		DrawerItem localDrawerItem = adapter.getGroup(groupPosition);
 		if ((localDrawerItem.isChildenEmpty())
 				&& (localDrawerItem.fragment != null))
 		{
