@@ -46,7 +46,7 @@ public final class RootCommand
 	private RootCommand addRemount(MountMode mode, String path)
 	{
 		// 19及以上用逗号分隔mode，之前用空格分隔
-		String command = "mount -o remount" + (Build.VERSION.SDK_INT > 18 ? "," : " ")
+		String command = "mount -o remount" + (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2 ? "," : " ")
 				+ mode.name().toLowerCase(Locale.getDefault()) + " " + path;
 		// Example: RW on /system at API 19 gives "mount -o remount,rw /system"; at API 18 it gives
 		// "mount -o remount rw /system".

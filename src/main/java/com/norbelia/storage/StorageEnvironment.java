@@ -47,7 +47,7 @@ public final class StorageEnvironment
 		storageInfos = new ArrayList();
 		// From API 11, getVolumeList is called by reflection. A null result falls through to the
 		// vold fallback below.
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 		{
 			StorageVolume[] volumes = (StorageVolume[]) ReflectionHelper.invoke(
 					(StorageManager) context.getSystemService(Context.STORAGE_SERVICE), "getVolumeList");

@@ -67,7 +67,7 @@ public final class StorageInfo extends File
 		size = StorageSpace.getSpace(this);
 		// From API 14, state comes from getVolumeState by reflection. removable keeps whatever the
 		// caller set.
-		if (Build.VERSION.SDK_INT >= 14)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 		{
 			// 通过反射获取存储设备状态
 			StorageManager sm = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
@@ -89,7 +89,7 @@ public final class StorageInfo extends File
 			if (this.equals(primaryDir))
 			{
 				// 2.3以上获取是否可移除之,其余默认可移除
-				removable = Build.VERSION.SDK_INT >= 9 ? StorageEnvironment.isExternalStorageRemovable() : removable;
+				removable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD ? StorageEnvironment.isExternalStorageRemovable() : removable;
 				String state = StorageEnvironment.getExternalStorageState();
 				available = android.os.Environment.MEDIA_MOUNTED.equals(state)
 						|| android.os.Environment.MEDIA_MOUNTED_READ_ONLY.equals(state);
