@@ -72,9 +72,9 @@ public final class RootCommand
 	}
 
 	/** Shell命令方法:合并 */
-	public RootCommand cat(File path, File affair)
+	public RootCommand cat(File path, File target)
 	{
-		this.commands.add("cat " + escapePath(path) + " > " + escapePath(affair));
+		this.commands.add("cat " + escapePath(path) + " > " + escapePath(target));
 		return this;
 	}
 
@@ -106,9 +106,9 @@ public final class RootCommand
 	}
 
 	/** Shell命令方法:复制 */
-	public RootCommand dd(File path, File affair)
+	public RootCommand dd(File path, File target)
 	{
-		this.commands.add("dd if=" + escapePath(path) + " of=" + escapePath(affair));
+		this.commands.add("dd if=" + escapePath(path) + " of=" + escapePath(target));
 		return this;
 	}
 

@@ -102,7 +102,7 @@ public final class ShellExecutor
 	/** 读取流内容 */
 	private static String readStream(InputStream is)
 	{
-		StringBuilder it = new StringBuilder();
+		StringBuilder text = new StringBuilder();
 		String line;
 		BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(is));
 		try
@@ -110,11 +110,11 @@ public final class ShellExecutor
 			while ((line = bufferedreader.readLine()) != null)
 			{
 				// The separator goes between lines only, so there is no trailing separator.
-				if (it.length() > 0)
+				if (text.length() > 0)
 				{
-					it.append(lineSeparator);
+					text.append(lineSeparator);
 				}
-				it.append(line);
+				text.append(line);
 			}
 			bufferedreader.close();
 		}
@@ -122,7 +122,7 @@ public final class ShellExecutor
 		{
 			e.printStackTrace();
 		}
-		return it.toString();
+		return text.toString();
 	}
 
 	/** 获取全局唯一实例 */
