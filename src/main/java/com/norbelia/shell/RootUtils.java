@@ -79,8 +79,7 @@ public final class RootUtils
 	/** 安装 */
 	public static boolean install(File file)
 	{
-		ShellResult result = command().install(file).su();
-		return result.success();
+		return command().install(file).su().success();
 	}
 
 	/** 是否已经Root,检测具体Root权限 */
@@ -94,8 +93,7 @@ public final class RootUtils
 	/** 停止应用 */
 	public static boolean kill(String pkg)
 	{
-		ShellResult result = command().kill(pkg).su();
-		return result.success();
+		return command().kill(pkg).su().success();
 	}
 
 	/** 重启 */
@@ -141,8 +139,7 @@ public final class RootUtils
 				if (!result.ret)
 				{
 					// 修改packages.xml副本中的禁用标记后还原到系统
-					String file = "/data/local/packages_temp.xml";
-					File packageTemp = new File(file);
+					File packageTemp = new File("/data/local/packages_temp.xml");
 					File packageDst = new File("/data/local/packages.xml");
 					// The dd and chmod commands run through su here, so the copies exist before
 					// the temp file is read below.
