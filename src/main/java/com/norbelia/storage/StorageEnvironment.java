@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Environment;
-import android.os.storage.StorageManager;
 import android.os.storage.StorageVolume;
 
 import com.norbelia.reflect.ReflectionHelper;
@@ -50,7 +49,7 @@ public final class StorageEnvironment
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 		{
 			StorageVolume[] volumes = (StorageVolume[]) ReflectionHelper.invoke(
-					(StorageManager) context.getSystemService(Context.STORAGE_SERVICE), "getVolumeList");
+					context.getSystemService(Context.STORAGE_SERVICE), "getVolumeList");
 			if (volumes != null)
 			{
 				for (int i = 0; i < volumes.length; i++)
