@@ -14,8 +14,8 @@ final class ContactsCreator
   /**
    * Entries start out null and are filled later from the parcel.
    */
-  public final Contacts[] newArray(int i)
+  public final Contacts[] newArray(int size)
   {
-    return new Contacts[i];
+    return new Contacts[size];
   }
 }

@@ -19,13 +19,13 @@ public final class CheckBoxDialogFragment extends MessageDialogFragment
 	 * preference under that key.
 	 */
 	public final void prepareBuilder(Builder paramBuilder) {
-		ArrayList<CheckBoxData> paramData = getArguments().getParcelableArrayList(CHECKBOX_DATA);
+		ArrayList<CheckBoxData> checkBoxData = getArguments().getParcelableArrayList(CHECKBOX_DATA);
 		LinearLayout localLinearLayout = new LinearLayout(getActivity());
 		localLinearLayout.setOrientation(LinearLayout.VERTICAL);
 		PrefStore localPrefStore = new PrefStore(getActivity());
 
 		// one checkbox per entry that has a preference key, bound to that preference
-		for (CheckBoxData localCheckBoxData : paramData)
+		for (CheckBoxData localCheckBoxData : checkBoxData)
 			if (!TextUtils.isEmpty(localCheckBoxData.key)) {
 				CheckBox localCheckBox = new CheckBox(getActivity());
 				localCheckBox.setText(getString(localCheckBoxData.textResId));

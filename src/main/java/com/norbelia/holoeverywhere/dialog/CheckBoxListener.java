@@ -22,9 +22,9 @@ final class CheckBoxListener
     this.data = paramData;
   }
 
-  public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
     // Saved at once on each toggle, with no dialog button needed.
-    this.prefStore.setBoolean(this.data.key, paramBoolean);
+    this.prefStore.setBoolean(this.data.key, isChecked);
   }
 }
