@@ -173,15 +173,15 @@ public abstract class DrawerMainActivity extends
 	}
 
 	/**
-	 * Without addToBacks every existing entry is popped, one popBackStack call each, so with three
+	 * Without addToBackStack every existing entry is popped, one popBackStack call each, so with three
 	 * entries three pops are queued and the new fragment becomes the only one.
 	 */
-	public void replaceFragment(Fragment fragment, boolean addToBacks)
+	public void replaceFragment(Fragment fragment, boolean addToBackStack)
 	{
 		FragmentTransaction transaction = getSupportFragmentManager()
 				.beginTransaction();
 		transaction.replace(R.id.content_frame, fragment);
-		if (addToBacks)
+		if (addToBackStack)
 			transaction.addToBackStack(null);
 		else
 		{
